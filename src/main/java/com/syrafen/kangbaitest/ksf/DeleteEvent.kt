@@ -1,0 +1,6 @@
+package com.syrafen.kangbaitest.ksf
+
+/**
+ * Carries whether a delete finished successfully.
+ */
+data class DeleteEvent(val isDeleteSuccess: Boolean)

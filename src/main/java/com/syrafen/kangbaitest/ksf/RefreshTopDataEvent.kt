@@ -1,0 +1,7 @@
+package com.syrafen.kangbaitest.ksf
+
+/**
+ * Carries no data; the event type itself is the signal.
+ */
+class RefreshTopDataEvent {
+}

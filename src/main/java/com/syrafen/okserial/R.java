@@ -1,0 +1,8 @@
+package com.syrafen.okserial;
+
+public final class R {
+
+    private R() {
+        //no instance
+    }
+}

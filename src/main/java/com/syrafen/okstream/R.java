@@ -1,0 +1,9 @@
+package com.syrafen.okstream;
+
+public final class R {
+
+    private R() {
+        //no instance
+    }
+
+}
