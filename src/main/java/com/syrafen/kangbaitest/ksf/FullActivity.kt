@@ -21,7 +21,7 @@ class FullActivity : AppCompatActivity() {
         intent.getStringExtra("fileName")?.let {
             // decodeFile runs on the main thread and returns null for an unreadable path, leaving
             // the view blank.
-            mBinding.imageFull.setImageBitmap(BitmapFactory.decodeFile(getImgPath(this,it)))
+            mBinding.imageFull.setImageBitmap(BitmapFactory.decodeFile(getImgPath(it)))
         }
     }
 }

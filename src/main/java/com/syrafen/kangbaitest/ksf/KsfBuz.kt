@@ -205,7 +205,7 @@ class KsfBuz : IActionReceiver {
         // The heartbeat must stop first: its 0x01 polls would share the port during the exchange,
         // and it is restarted only on the success path, so it stays stopped after any exception.
         stopHeartBeat()
-        deleteImg(MApp.app, imgName)
+        MApp.app.deleteImg(imgName)
         var sn: String? = null
         var recv: KsfRecvData? = null
 
@@ -376,7 +376,7 @@ class KsfBuz : IActionReceiver {
         // - 3.
         val picData = byteData.sliceArray(9..byteData.size - 3)
         val bmp = BitmapFactory.decodeByteArray(picData, 0, picData.size)
-        saveBitmapToInternal(MApp.app, bmp, imgName)
+        MApp.app.saveBitmapToInternal(bmp, imgName)
 
 
         //删除模组中的图片

@@ -149,8 +149,8 @@ class KsfMainActivity : AppCompatActivity() {
             }
 
             inflateView.findViewById<TextView>(R.id.submit).setOnClickListener {
-                // Indices of the selected fault rows; positions 0 to 3 map to warm, cold, hot and
-                // s in that order, so reordering the layout children changes the recorded faults.
+                // Indices of the selected fault rows; positions 0 to 3 map to error1 to error4 in
+                // that order, so reordering the layout children changes the recorded faults.
                 val result = HashSet<Int>()
                 inflateView.findViewById<ViewGroup>(R.id.ll_error).children.forEachIndexed {
                     index, view ->
@@ -160,10 +160,10 @@ class KsfMainActivity : AppCompatActivity() {
                 }
                 val recordItem = RecordItem(
                     result = false,
-                    warm = result.contains(0),
-                    cold = result.contains(1),
-                    hot = result.contains(2),
-                    s = result.contains(3)
+                    error1 = result.contains(0),
+                    error2 = result.contains(1),
+                    error3 = result.contains(2),
+                    error4 = result.contains(3)
                 )
                 // Submitting with no fault selected does nothing and the panel stays open, so a
                 // failure is never recorded without a reason.

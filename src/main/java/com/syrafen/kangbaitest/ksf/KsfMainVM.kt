@@ -97,7 +97,7 @@ class KsfMainVM : ViewModel() {
             // Read into a local because imgName is a mutable property that this call later sets to
             // null.
             val fi = imgName
-            if (fi != null) deleteImg(MApp.app, fi)
+            if (fi != null) MApp.app.deleteImg(fi)
         } catch (e: Exception) {
             e.printStackTrace()
         }

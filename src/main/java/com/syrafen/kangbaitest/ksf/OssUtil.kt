@@ -25,7 +25,7 @@ object OssUtil {
     var ak : String? = null
     var sk: String? = null
     private val origin = "oss-cn-beijing.aliyuncs.com" //OSS嘅大Bucket链接
-    private  val endPoint = "https://" + origin //连接嘅协议
+    var endPoint = "https://" + origin //连接嘅协议
     private val bucketName = "sample-bucket" //OSS嘅大Bucket名字
     private val ossMiddlepath = "hddoortest"
     /**
