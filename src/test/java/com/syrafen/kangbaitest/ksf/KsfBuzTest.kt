@@ -73,6 +73,8 @@ class KsfBuzTest {
         Thread.sleep(500)
         assertNull(states.poll())
         EventBus.unRegister("test")
+        EventBus.post(HeartBeatEvent(true))
+        assertNull(states.poll())
     }
 
     @Test
