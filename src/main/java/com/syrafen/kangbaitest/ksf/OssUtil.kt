@@ -13,8 +13,8 @@ import com.syrafen.kangbaitest.MApp
 import java.io.File
 
 /**
- * Uploads go to one fixed bucket under the ossMiddlepath folder; ak and sk must be set before any
- * upload succeeds.
+ * Uploads go to one fixed bucket under the ossMiddlepath folder at endPoint (the cloud host unless a
+ * caller sets another); ak and sk must be set before any upload succeeds.
  */
 object OssUtil {
 
@@ -36,7 +36,7 @@ object OssUtil {
 
     /**
      * Returns null until both ak and sk are set. The client is built once and reused, so changing
-     * ak or sk later does not change its credentials.
+     * ak, sk or endPoint later does not change it.
      */
     private fun getClient(): OSSClient? {
         if (ak == null || sk == null){

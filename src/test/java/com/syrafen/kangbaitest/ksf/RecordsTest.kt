@@ -92,7 +92,7 @@ class RecordsTest {
             )
             db.execSQL(
                 "INSERT INTO record (result, error1, error2, error3, error4, timestamp, uploaded, sn) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
-                arrayOf(0, 1, 0, 0, 0, 5, 0, "OLD-SN")
+                arrayOf<Any>(0, 1, 0, 0, 0, 5, 0, "OLD-SN")
             )
             db.version = 1
         }
