@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import com.syrafen.kangbaitest.R
 
 /**
  * A two-state switch: a tap toggles it and tells the listener; checked draws a green track with
@@ -39,7 +40,7 @@ class SwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun onDraw(canvas: Canvas) {
         val r = height / 2f
-        paint.color = if (checked) Color.rgb(0x2E, 0x7D, 0x32) else Color.LTGRAY
+        paint.color = if (checked) context.getColor(R.color.green) else Color.LTGRAY
         canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), r, r, paint)
         paint.color = Color.WHITE
         canvas.drawCircle(if (checked) width - r else r, r, r - 3f, paint)
