@@ -82,8 +82,8 @@ class KsfBuz : IActionReceiver {
 
     private var heartBeatTask: HeartBeatTask? = null
     /**
-     * Starts the heartbeat thread if none exists. If one exists it is interrupted and waited on
-     * but not replaced, leaving a dead thread in heartBeatTask.
+     * Starts the heartbeat thread. If one exists it is interrupted and waited on, then replaced by
+     * a new one.
      */
     fun sendHeartBeat() {
         if (heartBeatTask == null) {
@@ -99,6 +99,8 @@ class KsfBuz : IActionReceiver {
 
                 Thread.sleep(100)
             }
+            heartBeatTask = HeartBeatTask()
+            heartBeatTask?.start()
         }
     }
 
@@ -351,9 +353,8 @@ class KsfBuz : IActionReceiver {
             byteArray[7] = (picSize1 shr 16 and 0xff).toByte()
             byteArray[8] = (picSize1 shr 24 and 0xff).toByte()
             getImgStream(byteArray)
-            // The first attempt waits up to 20 seconds for the whole stream to arrive; the retry
-            // waits only 1.
-            recv = notifyWaitKt(if (index == 0) 20 else 1)
+            // Each attempt waits up to 20 seconds for the whole stream to arrive.
+            recv = notifyWaitKt(20)
 
             if (recv?.cmd == 0x09 && recv.isSuccess) {
                 succ = true
@@ -633,6 +634,11 @@ class KsfBuz : IActionReceiver {
                 inImageStreaming = true
                 imageData = ByteArrayOutputStream()
                 imageData?.write(rawData)
+                // A small picture's whole reply may come in this one chunk.
+                if (imageData?.size() == (this.picSize ?: return) + 11) {
+                    recvQueue.put(KsfRecvData(true, 0x09))
+                    inImageStreaming = false
+                }
             }
         }
     }

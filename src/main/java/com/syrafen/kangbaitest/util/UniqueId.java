@@ -97,9 +97,8 @@ public class UniqueId {
      */
     private static String getMacFromFile() {
         String defaultMac = null;
-        try {
-            // The reader is never closed, and only the first line of the file is used.
-            BufferedReader input = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")));
+        // Only the first line of the file is used.
+        try (BufferedReader input = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
             defaultMac = input.readLine();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
