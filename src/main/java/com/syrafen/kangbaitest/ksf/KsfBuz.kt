@@ -51,7 +51,7 @@ class KsfBuz : IActionReceiver {
         val serialPorts = SerialPortFinder().allDevicesPath
         var path: String? = null
         for (s in serialPorts) {
-            if (s.contains("ttyUSB") == true) {
+            if (s.contains("ttyUSB")) {
                 path = s
                 break;
             }
@@ -110,11 +110,11 @@ class KsfBuz : IActionReceiver {
      */
     fun stopHeartBeat() {
         if (heartBeatTask != null) {
-            val tt = heartBeatTask
+            val oldTask = heartBeatTask
             heartBeatTask = null
-            tt?.interrupt()
+            oldTask?.interrupt()
             while (true) {
-                if (tt?.isAlive == true) {
+                if (oldTask?.isAlive == true) {
                     Thread.sleep(100)
                 } else {
                     break
@@ -344,10 +344,10 @@ class KsfBuz : IActionReceiver {
             byteArray[0] = picId.toByte()
             // Four zero bytes form the start offset, so the whole picture is requested from offset
             // 0; the size follows little-endian.
-            byteArray[1] = byteArrayOf(0x00, 0x00, 0x00, 0x00)[0]
-            byteArray[2] = byteArrayOf(0x00, 0x00, 0x00, 0x00)[1]
-            byteArray[3] = byteArrayOf(0x00, 0x00, 0x00, 0x00)[2]
-            byteArray[4] = byteArrayOf(0x00, 0x00, 0x00, 0x00)[3]
+            byteArray[1] = 0x00
+            byteArray[2] = 0x00
+            byteArray[3] = 0x00
+            byteArray[4] = 0x00
             byteArray[5] = (picSize1 and 0xff).toByte()
             byteArray[6] = (picSize1 shr 8 and 0xff).toByte()
             byteArray[7] = (picSize1 shr 16 and 0xff).toByte()
@@ -472,7 +472,7 @@ class KsfBuz : IActionReceiver {
         if (!succ) {
             throw Exception("info-in-Too-Big error")
         }
-        var picSize1 = recv?.data?.split("::")?.get(1)?.toIntOrNull() ?: 0
+        val picSize1 = recv?.data?.split("::")?.get(1)?.toIntOrNull() ?: 0
         if (picSize1 > 500 * 1000) {
             throw Exception("info-in-Too-Big  bigger than 50w")
         }
@@ -543,7 +543,7 @@ class KsfBuz : IActionReceiver {
             // header (9 bytes) + CRC (2 bytes) surround the picture payload
             if (null != this.imageData && this.imageData?.size() == dataSize + 11) {
                 Logger.d("33")
-                recvQueue?.put(KsfRecvData(true, 0x09))
+                recvQueue.put(KsfRecvData(true, 0x09))
 
                 inImageStreaming = false
             }
@@ -577,8 +577,8 @@ class KsfBuz : IActionReceiver {
                     return
                 }
 
-                val sn = rawData[8]
-                val succ = sn == 0x03.toByte() && rawData[9] == 0x00.toByte()
+                val subCmd = rawData[8]
+                val succ = subCmd == 0x03.toByte() && rawData[9] == 0x00.toByte()
                 if (!succ) {
                     return
                 }
@@ -591,20 +591,20 @@ class KsfBuz : IActionReceiver {
                 // The serial number is cut at the first zero byte, so a zero-padded field yields
                 // only its text.
                 val res = String(rdata.trimAfterZero(), Charsets.UTF_8)
-                recvQueue?.put(KsfRecvData(true, 0x02, res))
+                recvQueue.put(KsfRecvData(true, 0x02, res))
             }
             0x03.toByte() -> {
                 // A short 0x03 reply still counts as success but carries no data, so doBuz's check
                 // for data 6 fails on it and the loop retries.
                 if (rawData.size < 10) {
-                    recvQueue?.put(KsfRecvData(true, 0x03))
+                    recvQueue.put(KsfRecvData(true, 0x03))
                     return
                 }
                 val succ = rawData[9] == 0x00.toByte()
                 // Byte 8 echoes the sub-command, 6 for setRate, which is why callers compare data
                 // to 6 rather than to the rate they sent.
                 val rateRes = rawData[8]
-                recvQueue?.put(KsfRecvData(succ, 0x03, rateRes.toString()))
+                recvQueue.put(KsfRecvData(succ, 0x03, rateRes.toString()))
             }
             0x08.toByte() -> {
                 if (rawData.size >= 9 && rawData[8] == 0x00.toByte()) {
@@ -643,15 +643,15 @@ class KsfBuz : IActionReceiver {
         }
     }
 
-    fun ByteArray.toHexString(sperator: String = " "): String {
-        return joinToString(separator = sperator) { "%02X".format(it) }
+    fun ByteArray.toHexString(separator: String = " "): String {
+        return joinToString(separator = separator) { "%02X".format(it) }
     }
 
-    fun ByteArray.toVisiableByteArray(): ByteArray {
+    fun ByteArray.toVisibleByteArray(): ByteArray {
         val newArray = mutableListOf<Byte>()
         for (b in this) {
-            val assicC = b.toInt() and 0xff
-            if (assicC in 0x20..0x7E) {
+            val ascii = b.toInt() and 0xff
+            if (ascii in 0x20..0x7E) {
                 newArray += b
             }
         }
@@ -703,8 +703,8 @@ class KsfBuz : IActionReceiver {
                     }
                     Logger.d("hb false : ${System.currentTimeMillis() - data.time}")
                     EventBus.post(HeartBeatEvent(false))
-                } catch (InterruptedException: InterruptedException) {
-                    Thread.currentThread().interrupt();
+                } catch (e: InterruptedException) {
+                    Thread.currentThread().interrupt()
                     Logger.d("in interrupt exception")
                     break
                 }
