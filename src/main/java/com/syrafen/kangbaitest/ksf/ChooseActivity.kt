@@ -23,21 +23,21 @@ class ChooseActivity : AppCompatActivity(){
             // it.
             AlertDialog.Builder(this).setItems(arrayOf("左门","右门")) { di, i ->
                 di.dismiss()
-                val it = Intent(this,KsfMainActivity::class.java)
+                val intent = Intent(this,KsfMainActivity::class.java)
                 // TYPE is true for button3 and false for button4; KsfMainActivity reads it
                 // together with ISLEFT.
-                it.putExtra("TYPE",true)
-                it.putExtra("ISLEFT",i==0)
-                startActivity(it)
+                intent.putExtra("TYPE",true)
+                intent.putExtra("ISLEFT",i==0)
+                startActivity(intent)
             }.show()
         }
         mBinding.button4.setOnClickListener {
             AlertDialog.Builder(this).setItems(arrayOf("左门","右门")) { di, i ->
                 di.dismiss()
-                val it = Intent(this,KsfMainActivity::class.java)
-                it.putExtra("TYPE",false)
-                it.putExtra("ISLEFT",i==0)
-                startActivity(it)
+                val intent = Intent(this,KsfMainActivity::class.java)
+                intent.putExtra("TYPE",false)
+                intent.putExtra("ISLEFT",i==0)
+                startActivity(intent)
             }.show()
         }
     }

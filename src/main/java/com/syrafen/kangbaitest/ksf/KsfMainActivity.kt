@@ -92,14 +92,14 @@ class KsfMainActivity : AppCompatActivity() {
                 // Rows are read in product, category, type, door order, but their indices into
                 // configViewPos are 2, 0, 1, 3. With the defaults 3,0,0,0 the label is child 0 of
                 // product, child 3 of category, child 0 of type, then "-" and child 0 of door.
-                val content1 = getChildrenData(inflateView, R.id.ll_product, 2)
-                val content2 = getChildrenData(inflateView, R.id.ll_category, 0)
-                val content3 = getChildrenData(inflateView, R.id.ll_type, 1)
-                val content4 = getChildrenData(inflateView, R.id.ll_door, 3)
+                val product = getChildrenData(inflateView, R.id.ll_product, 2)
+                val category = getChildrenData(inflateView, R.id.ll_category, 0)
+                val productType = getChildrenData(inflateView, R.id.ll_type, 1)
+                val door = getChildrenData(inflateView, R.id.ll_door, 3)
                 // The view model gets the same string as the label, without the leading brand
                 // prefix.
-                mBinding.cameraProducttype.text = "康师傅$content1$content2$content3-$content4"
-                vm.currentFreezeType = "$content1$content2$content3-$content4"
+                mBinding.cameraProducttype.text = "康师傅$product$category$productType-$door"
+                vm.currentFreezeType = "$product$category$productType-$door"
             }
 
             initGenChildren(inflateView, R.id.ll_category, 0)
@@ -271,30 +271,26 @@ class KsfMainActivity : AppCompatActivity() {
      */
     fun initGenChildren(view: View, viewId: Int, dataPos: Int) {
         view.findViewById<ViewGroup>(viewId).children.forEachIndexed {
-            index, view ->
+            index, child ->
             if (index == configViewPos[dataPos]) {
-                view.isSelected = true
+                child.isSelected = true
             } else {
-                view.isSelected = false
+                child.isSelected = false
             }
         }
         view.findViewById<ViewGroup>(viewId).children.forEachIndexed {
-            index, it ->
-            it.setOnClickListener {
+            index, child ->
+            child.setOnClickListener {
                 configViewPos[dataPos] = index
                 view.findViewById<ViewGroup>(viewId).children.forEachIndexed {
-                    index1, view ->
-                    if (index1 != configViewPos[dataPos]) {
-                        view.isSelected = false
+                    otherIndex, other ->
+                    if (otherIndex != configViewPos[dataPos]) {
+                        other.isSelected = false
                     } else {
-                        view.isSelected = true
+                        other.isSelected = true
                     }
                 }
             }
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
     }
 }
