@@ -43,9 +43,9 @@ class KsfMainVM : ViewModel() {
                 lastOfflineConsumed = false
             }
             heartBeatLiveData.value = it.online
-            // afterCheck is false while a test or its save is pending, which keeps heartbeats from
+            // checkDone is false while a test or its save is pending, which keeps heartbeats from
             // starting overlapping tests.
-            if (afterCheck) {
+            if (checkDone) {
                 autoCheck()
             }
         }
@@ -56,10 +56,10 @@ class KsfMainVM : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             val count = AppDatabase.getDatabase(MApp.app).recordDao().findCount()
-            val findAll = AppDatabase.getDatabase(MApp.app).recordDao().getTop20Items()
+            val top20Items = AppDatabase.getDatabase(MApp.app).recordDao().getTop20Items()
             withContext(Dispatchers.Main){
                 items.clear()
-                items.addAll(findAll)
+                items.addAll(top20Items)
                 itemEventLd.value = LDEvent(count)
             }
         }
@@ -67,7 +67,7 @@ class KsfMainVM : ViewModel() {
 
     private var lastOfflineConsumed = false
 
-    private var afterCheck = true
+    private var checkDone = true
     fun test() {
         startEnableLiveData.value = false
         // On failure, heartbeats are sent again and the result step is enabled, so the flow can
@@ -96,8 +96,8 @@ class KsfMainVM : ViewModel() {
         try {
             // Read into a local because imgName is a mutable property that this call later sets to
             // null.
-            val fi = imgName
-            if (fi != null) MApp.app.deleteImg(fi)
+            val oldImgName = imgName
+            if (oldImgName != null) MApp.app.deleteImg(oldImgName)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -115,16 +115,16 @@ class KsfMainVM : ViewModel() {
                 AppDatabase.getDatabase(MApp.app).recordDao().insert(recordItem)
                 val findCount = AppDatabase.getDatabase(MApp.app).recordDao().findCount()
                 val successNum = AppDatabase.getDatabase(MApp.app).recordDao().findSuccessResultCount()
-                val findAll = AppDatabase.getDatabase(MApp.app).recordDao().getTop20Items()
+                val top20Items = AppDatabase.getDatabase(MApp.app).recordDao().getTop20Items()
                 Logger.d("${findCount},${successNum}")
-                Logger.d(findAll)
-                Pair(findAll,findCount)
+                Logger.d(top20Items)
+                Pair(top20Items,findCount)
             }
             // items is changed only on the main thread, after the IO block returns.
             items.clear()
             items.addAll(data.first)
             itemEventLd.value = LDEvent(data.second)
-            afterCheck = true
+            checkDone = true
             startEnableLiveData.value = true
             resultEnableLiveData.value = false
         }
@@ -136,8 +136,8 @@ class KsfMainVM : ViewModel() {
         }) {
             val data = withContext(Dispatchers.IO) {
                 val findCount = AppDatabase.getDatabase(MApp.app).recordDao().findCount()
-                val findAll = AppDatabase.getDatabase(MApp.app).recordDao().getTop20Items()
-                Pair(findAll,findCount)
+                val top20Items = AppDatabase.getDatabase(MApp.app).recordDao().getTop20Items()
+                Pair(top20Items,findCount)
             }
             items.clear()
             items.addAll(data.first)
@@ -147,9 +147,9 @@ class KsfMainVM : ViewModel() {
 
     private fun autoCheck() {
         // Auto mode runs one test per online period: it needs auto on, a live heartbeat, and the
-        // current period not yet used; afterCheck stays false until the result is saved.
+        // current period not yet used; checkDone stays false until the result is saved.
         if (auto && !lastOfflineConsumed && heartBeatLiveData.value == true) {
-            afterCheck = false
+            checkDone = false
             lastOfflineConsumed = true
             test()
         }
