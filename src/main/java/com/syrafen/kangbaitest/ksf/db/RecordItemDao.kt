@@ -17,7 +17,7 @@ interface RecordItemDao {
     fun getAllItems(): List<RecordItem>
 
     @Update
-    fun updateUser(item: RecordItem)
+    fun updateItem(item: RecordItem)
 
     /**
      * Returns null when no row qualifies. Without ORDER BY, which qualifying row comes back is not

@@ -185,7 +185,7 @@ public final class RecordItemDao_Impl implements RecordItemDao {
   }
 
   @Override
-  public void updateUser(final RecordItem item) {
+  public void updateItem(final RecordItem item) {
     __db.assertNotSuspendingTransaction();
     // The number of rows changed is not returned. An item whose id matches no row changes nothing
     // and raises no error.
