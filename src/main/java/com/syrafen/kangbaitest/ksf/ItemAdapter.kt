@@ -19,7 +19,7 @@ class ItemAdapter(private val items: List<RecordItem>,private val showReason:Boo
      * SimpleDateFormat is not thread-safe; this instance is only used from binding on the main
      * thread, in the device's default time zone.
      */
-    private val formater = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    private val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val number: TextView = view.findViewById(R.id.number)
@@ -53,7 +53,7 @@ class ItemAdapter(private val items: List<RecordItem>,private val showReason:Boo
             holder.result.setBackgroundResource(R.drawable.no_pass_item)
         }
         // timestamp is epoch milliseconds, e.g. 0 formats as 1970-01-01 00:00:00 in UTC.
-        holder.time.text = formater.format(Date(item.timestamp))
+        holder.time.text = formatter.format(Date(item.timestamp))
     }
 
     override fun getItemCount() = items.size

@@ -22,7 +22,7 @@ class ReasonDialog(
 ) :Dialog(context) {
 
     private val mBinding by lazy { DialogReasonBinding.inflate(layoutInflater) }
-    private val formater = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    private val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     private val errors = ArrayList<String>()
 
     private val errorViews by lazy {
@@ -50,7 +50,7 @@ class ReasonDialog(
         }
 
         // The timestamp is read as milliseconds since the epoch.
-        mBinding.timeValue.text = formater.format(Date(recordItem.timestamp))
+        mBinding.timeValue.text = formatter.format(Date(recordItem.timestamp))
 
         if (recordItem.error1) {
             errors.add("摄像头")

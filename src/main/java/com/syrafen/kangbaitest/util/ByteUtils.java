@@ -13,7 +13,7 @@ public class ByteUtils {
     /**
      * byte转换为十六进制字符串，按指定分隔符分隔
      */
-    public static String byteToHex(byte[] bytes, String sperator) {
+    public static String byteToHex(byte[] bytes, String separator) {
         StringBuilder stringBuilder = new StringBuilder("");
         for (int i = 0; i < bytes.length; i++) {
             // Masking with 0xff makes negative bytes print as two digits, e.g. -1 gives "ff"
@@ -24,7 +24,7 @@ public class ByteUtils {
                 hex = "0" + hex;
             }
             stringBuilder.append(hex);
-            stringBuilder.append(sperator);
+            stringBuilder.append(separator);
         }
         // Trim only removes a trailing separator that is whitespace; other separators stay after
         // the last byte. A null array throws NullPointerException here.
@@ -42,7 +42,7 @@ public class ByteUtils {
     /**
      * short转换为十六进制字符串（仅低8位），按指定分隔符分隔
      */
-    public static String shortToHex(short[] shorts, String sperator) {
+    public static String shortToHex(short[] shorts, String separator) {
         if (shorts == null) {
             return null;
         }
@@ -54,7 +54,7 @@ public class ByteUtils {
                 hex = "0" + hex;
             }
             stringBuilder.append(hex);
-            stringBuilder.append(sperator);
+            stringBuilder.append(separator);
         }
         return stringBuilder.toString().trim();
     }
