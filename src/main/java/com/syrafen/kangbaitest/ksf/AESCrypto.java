@@ -58,12 +58,11 @@ public class AESCrypto {
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
             // Input must be Base64 without line breaks, as encrypt writes it. A wrong key, IV or
             // padding makes doFinal throw, and the method then returns null.
-            byte[] encrypt1 = Base64.decode(data, Base64.NO_WRAP);
-            Logger.d(new String(encrypt1));
+            byte[] encrypted = Base64.decode(data, Base64.NO_WRAP);
+            Logger.d(new String(encrypted));
 
-            byte[] original = cipher.doFinal(encrypt1);
-            String originalString = new String(original, "UTF-8");
-            return originalString;
+            byte[] original = cipher.doFinal(encrypted);
+            return new String(original, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }

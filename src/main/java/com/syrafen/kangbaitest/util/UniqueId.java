@@ -69,18 +69,18 @@ public class UniqueId {
                     return "";
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
                     // Produces uppercase colon-separated pairs, e.g. "0A:1B:"; the trailing colon
                     // is removed below.
-                    res1.append(String.format("%02X:", b));
+                    mac.append(String.format("%02X:", b));
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
                 //跳出for循环，只获取一个mac地址
-                return res1.toString();
+                return mac.toString();
             }
 
         } catch (Exception e) {
