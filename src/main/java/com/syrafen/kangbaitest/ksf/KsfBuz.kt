@@ -82,26 +82,13 @@ class KsfBuz : IActionReceiver {
 
     private var heartBeatTask: HeartBeatTask? = null
     /**
-     * Starts the heartbeat thread. If one exists it is interrupted and waited on, then replaced by
-     * a new one.
+     * Starts the heartbeat thread. If one exists it is stopped and waited on first, then replaced
+     * by a new one.
      */
     fun sendHeartBeat() {
-        if (heartBeatTask == null) {
-            heartBeatTask = HeartBeatTask()
-            heartBeatTask?.start()
-        } else {
-            heartBeatTask?.interrupt()
-            while (true) {
-                val isAlive = heartBeatTask?.isAlive ?: false
-                if (!isAlive) {
-                    break
-                }
-
-                Thread.sleep(100)
-            }
-            heartBeatTask = HeartBeatTask()
-            heartBeatTask?.start()
-        }
+        stopHeartBeat()
+        heartBeatTask = HeartBeatTask()
+        heartBeatTask?.start()
     }
 
     /**
@@ -537,16 +524,7 @@ class KsfBuz : IActionReceiver {
         val rawData = data.rawData
 
         if (inImageStreaming) {
-            val dataSize = this.picSize ?: return
-
-            this.imageData?.write(rawData)
-            // header (9 bytes) + CRC (2 bytes) surround the picture payload
-            if (null != this.imageData && this.imageData?.size() == dataSize + 11) {
-                Logger.d("33")
-                recvQueue.put(KsfRecvData(true, 0x09))
-
-                inImageStreaming = false
-            }
+            appendImageChunk(rawData)
             return
         }
 
@@ -633,13 +611,26 @@ class KsfBuz : IActionReceiver {
                 // stream is header + image + CRC and doBuz strips 9 bytes in front and 2 behind.
                 inImageStreaming = true
                 imageData = ByteArrayOutputStream()
-                imageData?.write(rawData)
                 // A small picture's whole reply may come in this one chunk.
-                if (imageData?.size() == (this.picSize ?: return) + 11) {
-                    recvQueue.put(KsfRecvData(true, 0x09))
-                    inImageStreaming = false
-                }
+                appendImageChunk(rawData)
             }
+        }
+    }
+
+    /**
+     * Appends one chunk of the 0x09 reply; once the buffer holds the whole reply, the result is
+     * queued and streaming ends.
+     */
+    private fun appendImageChunk(rawData: ByteArray) {
+        val dataSize = this.picSize ?: return
+
+        this.imageData?.write(rawData)
+        // header (9 bytes) + CRC (2 bytes) surround the picture payload
+        if (null != this.imageData && this.imageData?.size() == dataSize + 11) {
+            Logger.d("33")
+            recvQueue.put(KsfRecvData(true, 0x09))
+
+            inImageStreaming = false
         }
     }
 
